@@ -15,6 +15,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,10 +36,14 @@ public class MainActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final DartSide dart = new DartSide();
 
-    private File picture(int width) throws Exception {
-        File file = folder.newFile();
-        ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    private File picture(int width, String format) throws Exception {
+        File file = folder.newFile(width + "." + format);
+        ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), format, file);
         return file;
+    }
+
+    private File picture(int width) throws Exception {
+        return picture(width, "jpg");
     }
 
     private String[] pick(File... files) {
@@ -79,9 +84,10 @@ public class MainActivityTest {
     @Test
     public void selectImgOneSendsACopyOfTheCrop() throws Exception {
         assertEquals(null, dart.call("selectImgOne", null));
-        String[] paths = pick(picture(40));
+        String[] paths = pick(picture(40, "png"));
         assertEquals(1, paths.length);
         assertEquals(40, width(paths[0]));
+        assertEquals("the crop writes a JPEG", 0xFF, new FileInputStream(paths[0]).read());
         assertEquals(0, new File(dart.activity.getSandboxPath()).list().length);
     }
 
