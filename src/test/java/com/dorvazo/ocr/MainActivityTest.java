@@ -46,9 +46,13 @@ public class MainActivityTest {
         return picture(width, "jpg");
     }
 
+    private String sentPaths(int call) {
+        return dart.dartCalls.get(call).substring("flutterSelectImg ".length());
+    }
+
     private String[] pick(File... files) {
         dart.answerPicker(dart.nextStarted(), Arrays.asList(files));
-        return dart.dartCalls.get(0).substring("flutterSelectImg ".length()).split(",");
+        return sentPaths(0).split(",");
     }
 
     private int width(String path) throws Exception {
@@ -108,8 +112,8 @@ public class MainActivityTest {
     public void onActivityResultHandsOnThePickWithAnEmptyEntryForANonFile() throws Exception {
         dart.activity.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(10))));
         dart.activity.onActivityResult(909, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1.jpg")));
-        assertEquals(10, width(dart.dartCalls.get(0).substring("flutterSelectImg ".length())));
-        assertEquals("flutterSelectImg ", dart.dartCalls.get(1));
+        assertEquals(10, width(sentPaths(0)));
+        assertEquals("", sentPaths(1));
     }
 
     @Test
