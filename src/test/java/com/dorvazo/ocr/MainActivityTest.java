@@ -113,7 +113,7 @@ public class MainActivityTest {
         dart.activity.onActivityResult(188, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(10))));
         dart.activity.onActivityResult(909, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1.jpg")));
         assertEquals(10, width(sentPaths(0)));
-        assertEquals("", sentPaths(1));
+        assertEquals("flutterSelectImg ", dart.dartCalls.get(1));
     }
 
     @Test
