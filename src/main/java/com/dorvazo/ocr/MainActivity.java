@@ -265,15 +265,15 @@ public class MainActivity extends FlutterActivity {
             // The last non-null value wins, so r() takes precedence over D(), then B(), then z().
             String path = media.z();
 
-            if (media.B() != null && "" != media.B()) {
+            if (media.B() != null && !"".equals(media.B())) {
                 path = media.B();
             }
 
-            if (media.D() != null && "" != media.D()) {
+            if (media.D() != null && !"".equals(media.D())) {
                 path = media.D();
             }
 
-            if (media.r() != null && "" != media.r()) {
+            if (media.r() != null && !"".equals(media.r())) {
                 path = media.r();
             }
 
@@ -282,7 +282,7 @@ public class MainActivity extends FlutterActivity {
             // the source being copied.
             String imgPath = copyFileToSandbox(new File(path));
 
-            if (media.r() != null && "" != media.r()) {
+            if (media.r() != null && !"".equals(media.r())) {
                 File file = new File(media.r());
                 file.delete();
             }
@@ -358,8 +358,8 @@ public class MainActivity extends FlutterActivity {
      */
     public String copyFileToSandbox(File file) {
         try {
-            // Returns "" when the source is absent, null on an unexpected Throwable, and otherwise
-            // the destination path.
+            // Returns "" when the source is absent or the copy fails, null on an unexpected Throwable,
+            // and otherwise the destination path.
             if (!file.exists()) {
                 return "";
             }
@@ -371,20 +371,20 @@ public class MainActivity extends FlutterActivity {
             if (!fileParent.exists()) {
                 fileParent.mkdirs();
             }
-            try {
-                FileInputStream fis = new FileInputStream(file);
-                FileOutputStream fos = new FileOutputStream(sandboxFile);
+            try (FileInputStream fis = new FileInputStream(file);
+                 FileOutputStream fos = new FileOutputStream(sandboxFile)) {
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 while ((len = fis.read(buffer)) > 0) {
                     fos.write(buffer, 0, len);
                 }
-                fis.close();
-                fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             } catch (IOException e) {
                 e.printStackTrace();
+                sandboxFile.delete();
+                return "";
             }
             return sandboxFileName;
         } catch (Throwable e) {
