@@ -247,7 +247,7 @@ public class MainActivity extends FlutterActivity {
      * Runs for every returned item, and even an empty list still sends "" to Flutter.
      */
     public final void handleSelectedMedia(ArrayList<LocalMedia> result) {
-        String hasMedia = "";
+        String selectedPaths = "";
         for (LocalMedia media : result) {
             // When either value is zero, both are refilled from the file at B(). The image or
             // video reader is chosen by x().
@@ -291,15 +291,15 @@ public class MainActivity extends FlutterActivity {
             // Paths are comma-joined, and the trailing comma is cut off below. For example,
             // "a.jpg,b.jpg,," becomes "a.jpg,b.jpg,". A file that is not copied adds "" or "null"
             // as its entry.
-            hasMedia = hasMedia + imgPath + ",";
+            selectedPaths = selectedPaths + imgPath + ",";
         }
-        if ("" != hasMedia) {
-            hasMedia = hasMedia.substring(0, hasMedia.length() - 1);
+        if ("" != selectedPaths) {
+            selectedPaths = selectedPaths.substring(0, selectedPaths.length() - 1);
         }
 
         // Relies on the static channel set in configureFlutterEngine. Calling this before the
         // engine is configured throws NullPointerException.
-        methodChannel.invokeMethod("flutterSelectImg", hasMedia);
+        methodChannel.invokeMethod("flutterSelectImg", selectedPaths);
     }
 
 
