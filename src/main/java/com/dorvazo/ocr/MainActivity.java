@@ -54,7 +54,7 @@ public class MainActivity extends FlutterActivity {
     public static final String CHANNEL_NAME = "com.dorvazo.ocr/androidChannel";
     public Activity activity;
     public static MethodChannel methodChannel;
-    public wb.c_2 selectionConfig = null;
+    public wb.c_2 selectorStyle = null;
 
     @Deprecated
     public class CropCallback implements CropEngine {
@@ -327,12 +327,12 @@ public class MainActivity extends FlutterActivity {
         options.E(100f);
         // Fallback colours apply when no selector has been opened yet or when T() is zero.
         // Otherwise the crop screen reuses the style stored by openPictureSelector.
-        if (selectionConfig == null || selectionConfig.c().T() == 0) {
+        if (selectorStyle == null || selectorStyle.c().T() == 0) {
             options.K(ContextCompat.getColor(getContext(), bb.g_2.e_2.d1));
             options.M(ContextCompat.getColor(getContext(), bb.g_2.e_2.l1));
             options.Q(ContextCompat.getColor(getContext(), bb.g_2.e_2.d1));
         } else {
-            e_2 mainStyle = selectionConfig.c();
+            e_2 mainStyle = selectorStyle.c();
             boolean isChangeStatusBarFontColor = mainStyle.W();
             int statusBarColor = mainStyle.T();
             options.c(isChangeStatusBarFontColor);
@@ -343,7 +343,7 @@ public class MainActivity extends FlutterActivity {
                 options.K(ContextCompat.getColor(getContext(), bb.g_2.e_2.d1));
                 options.M(ContextCompat.getColor(getContext(), bb.g_2.e_2.d1));
             }
-            f_2 bottomBarStyle = selectionConfig.d();
+            f_2 bottomBarStyle = selectorStyle.d();
             if (yb.t_2.c(bottomBarStyle.q())) {
                 options.Q(bottomBarStyle.q());
             } else {
@@ -483,15 +483,15 @@ public class MainActivity extends FlutterActivity {
 
         // Kept in a field so that buildCropOptions, running later inside the crop flow, reads the
         // same style.
-        selectionConfig = new wb.c_2();
-        selectionConfig.i(bottomBarStyle);
-        selectionConfig.g(albumStyle);
-        selectionConfig.h(mainStyle);
+        selectorStyle = new wb.c_2();
+        selectorStyle.i(bottomBarStyle);
+        selectorStyle.g(albumStyle);
+        selectorStyle.h(mainStyle);
 
         PictureSelector.create(getActivity())
                 .j(SelectMimeType.c())
                 .n0(ImageEngineFactory.create())
-                .c1(selectionConfig)
+                .c1(selectorStyle)
                 .b0(new CropCallback())
                 .b1(isSingle ? 1 : 2)
                 .l(isSingle)
